@@ -1,0 +1,6 @@
+package com.exam.constant;
+
+public interface View {
+
+	
+}
