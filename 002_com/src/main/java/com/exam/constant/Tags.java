@@ -1,0 +1,6 @@
+package com.exam.constant;
+
+public interface Tags {
+	// 选项标签，下标从1开始
+	static final String[] SSS = { "", "A", "B", "C", "D", "E", "F", "G", "H" };
+}
