@@ -440,6 +440,32 @@ public class EMASendmsg implements Target {
 		return (intRet.intValue() >= 8);
 	}
 
-	public static void main(String[] args) {
+	/**
+	 * 示例：EMASendmsg 企业代码 密码 手机号码(分号分隔) 短信内容
+	 * 发送短信，打印短信ID，再打印每个ID的发送状态和待收取的回复
+	 */
+	public static void main(String[] args) throws Exception {
+		EMASendmsg sender = new EMASendmsg(args[0], args[1], "");
+		sender.setAccount_id(args[0]);
+		sender.setSenttelnum(args[2]);
+		sender.setContent(args[3]);
+		sender.setContentEncode("GBK");
+		String[] ids = sender.send();
+		for (String id : ids) {
+			System.out.println("id: " + id);
+		}
+		EMAQuerySMS query = new EMAQuerySMS(args[0], args[1]);
+		for (String id : ids) {
+			for (Object o : query.getSMSSentStates(Long.parseLong(id))) {
+				ReceiverState state = (ReceiverState) o;
+				System.out.println("state: " + id + " " + state.getMobile() + " "
+						+ state.getState() + " " + state.getTime());
+			}
+		}
+		for (Object o : query.getSMSReplies(false)) {
+			SMSReply reply = (SMSReply) o;
+			System.out.println("reply: " + reply.getMobile() + " "
+					+ reply.getTime() + " " + reply.getContent());
+		}
 	}
 }
