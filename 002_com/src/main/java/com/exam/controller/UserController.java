@@ -147,6 +147,7 @@ public class UserController extends BaseController{
 
 	@RequestMapping(value = "/chcek/userUnique.json", method = RequestMethod.POST)
 	public void uniqueCheck(UserDTO userDTO, ModelMap map){
-		
+		// 登录名已存在则不唯一
+		map.addAttribute("unique", userService.count(userDTO) == 0);
 	}
 }

@@ -33,7 +33,7 @@ public class TeacherController {
     /*
      * 查询所有老师
      */
-    @RequestMapping("teacherList.htm.do")
+    @RequestMapping("teacherList.htm")
     public String findTeacherList(ModelMap modelMap){
         List<Teacher> lists =teacherService.selectTeacher();//把查询的数据放在list集合里
         modelMap.put("teachers", lists);
