@@ -33,8 +33,7 @@ CREATE TABLE menu (
 CREATE TABLE role_authority (
 	role_code INT NOT NULL,
 	authority_code VARCHAR(50) NOT NULL,
-	FOREIGN KEY (role_code) REFERENCES role (code) ON DELETE CASCADE,
-	FOREIGN KEY (authority_code) REFERENCES menu (code)
+	FOREIGN KEY (role_code) REFERENCES role (code) ON DELETE CASCADE
 );
 
 CREATE TABLE department (

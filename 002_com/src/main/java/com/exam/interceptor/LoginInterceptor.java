@@ -19,10 +19,13 @@ public class LoginInterceptor extends HandlerInterceptorAdapter {
 	@Override
 	public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler)
 			throws Exception {
-		HttpSession session = request.getSession();
 		// com.school 的老师页面不需要登录
-		if (session.getAttribute("user") != null || !(handler instanceof HandlerMethod)
+		if (!(handler instanceof HandlerMethod)
 				|| !((HandlerMethod) handler).getBeanType().getName().startsWith("com.exam.")) {
+			return true;
+		}
+		HttpSession session = request.getSession();
+		if (session.getAttribute("user") != null) {
 			return true;
 		}
 		if ("GET".equals(request.getMethod())) {
