@@ -19,14 +19,6 @@ public class SMSReply {
 		this.content = content;
 	}
 
-	public String getEnterpriseId() {
-		return this.enterpriseId;
-	}
-
-	public String getReplyId() {
-		return this.replyId;
-	}
-
 	public String getMobile() {
 		return this.mobile;
 	}
