@@ -42,10 +42,11 @@ public abstract class WebTestSupport {
 		this.mockMvc = MockMvcBuilders.webAppContextSetup(this.context).build();
 	}
 
+	/** 登录，返回登录后的新会话 */
 	protected MockHttpSession login(String loginName, String password) throws Exception {
-		MockHttpSession session = new MockHttpSession();
-		submit(session, "/loginAction.do", "loginName", loginName, "password", password);
-		return session;
+		return (MockHttpSession) this.mockMvc.perform(MockMvcRequestBuilders.post("/loginAction.do")
+				.session(new MockHttpSession()).param("loginName", loginName).param("password", password))
+				.andReturn().getRequest().getSession();
 	}
 
 	/** 提交 name, value, ... 参数，返回处理后的 model */

@@ -47,7 +47,11 @@ public class LoginController extends BaseController {
 			loginDTOs.get(0).setRole(buf.toString());
 		}
 
+		// 登录后换一个新会话，只带上登录前记下的路径
+		String prePath = (String) request.getSession().getAttribute("path");
+		request.getSession().invalidate();
 		HttpSession session = request.getSession();
+		session.setAttribute("path", prePath);
 		session.setAttribute("user", loginDTOs.get(0));
 
 		// accesse login.do,when not login ,it will accesse the path has stored in session.

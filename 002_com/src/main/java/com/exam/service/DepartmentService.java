@@ -33,10 +33,10 @@ public class DepartmentService {
 	}
 
 	/**
-	 * Calls insertDepartment, the same DAO call as addDepartment, and returns its result.
+	 * Calls the DAO's selectAllUser and returns its result.
 	 */
 	public int selectAllUser(DepartmentDTO departmentDto) {
-		return departmentDao.insertDepartment(departmentDto);
+		return departmentDao.selectAllUser(departmentDto);
 	}
 
 	public int addDepartment(DepartmentDTO departmentDto) {

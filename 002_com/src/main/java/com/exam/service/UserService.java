@@ -48,7 +48,7 @@ public class UserService {
 	 * @param userDTO
 	 * @param selectedRoles
 	 */
-	@Transactional(isolation = Isolation.READ_COMMITTED, readOnly = true, propagation = Propagation.REQUIRED, timeout = 3)
+	@Transactional(isolation = Isolation.READ_COMMITTED, propagation = Propagation.REQUIRED, timeout = 3)
 	public void save(UserDTO userDTO, String selectedRoles) {
 
 		// For example, "1,2," splits to ["1","2"], because trailing empty parts are dropped. An

@@ -2,6 +2,7 @@ package com.exam.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -15,18 +16,23 @@ import com.exam.dto.DepartmentDTO;
 import com.exam.dto.LoginDTO;
 import com.exam.dto.RoleDTO;
 import com.exam.dto.UserDTO;
+import com.exam.service.DepartmentService;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
  * 登录、菜单、用户、角色、部门
  */
 public class SystemControllerTest extends WebTestSupport {
+
+	@Autowired
+	private DepartmentService departmentService;
 
 	private Object menu(MockHttpSession session, String url) throws Exception {
 		return this.mockMvc.perform(get(url).session(session)).andReturn().getModelAndView().getModel().values()
@@ -43,8 +49,11 @@ public class SystemControllerTest extends WebTestSupport {
 		MockHttpSession session = new MockHttpSession();
 		this.mockMvc.perform(get("/login.do").session(session)).andExpect(forwardedUrl("/WEB-INF/views/loginView.jsp"));
 		this.mockMvc.perform(get("/userIndex.do").session(session)).andExpect(redirectedUrl("/login.do"));
-		this.mockMvc.perform(post("/loginAction.do").session(session).param("loginName", "admin")
-				.param("password", "admin123")).andExpect(redirectedUrl("/userIndex.do"));
+		MockHttpSession before = session;
+		session = (MockHttpSession) this.mockMvc.perform(post("/loginAction.do").session(session)
+				.param("loginName", "admin").param("password", "admin123")).andExpect(redirectedUrl("/userIndex.do"))
+				.andReturn().getRequest().getSession();
+		assertTrue(before.isInvalid());
 		assertEquals("超级管理员", ((LoginDTO) session.getAttribute("user")).getRole());
 		this.mockMvc.perform(get("/welcome.do").session(session)).andExpect(forwardedUrl("/WEB-INF/views/welcomeView.jsp"));
 
@@ -148,6 +157,8 @@ public class SystemControllerTest extends WebTestSupport {
 		List<DepartmentDTO> departments = (List<DepartmentDTO>) page.get("departmentList");
 		assertEquals(2, page.get("total"));
 		assertEquals(1, departments.size());
+		this.departmentService.selectAllUser(departments.get(0));
+		assertEquals(2, submit(admin, "/departmentQuery.json", "start", "1", "end", "1").get("total"));
 		assertEquals("语文组", departments.get(0).getName());
 
 		submit(admin, "/departmentDelete.json", "id", String.valueOf(departments.get(0).getId()));

@@ -24,6 +24,8 @@ public class EMAQuerySMS implements Target {
 
 	private TimeTrigger timer;
 	private PraseError praseError;
+	// 正在执行的请求，超时时由 targetTriggered 中止
+	private volatile GetMethod httpget;
 
 	public EMAQuerySMS(String enterpriseID, String password)
 			throws IllegalParameterException {
@@ -51,6 +53,9 @@ public class EMAQuerySMS implements Target {
 			try {
 				in = Thread.currentThread().getContextClassLoader()
 						.getResourceAsStream("init.properties");
+				if (in == null) {
+					throw new FileNotFoundException("init.properties");
+				}
 			} catch (Exception e) {
 				try {
 					in = new FileInputStream(new File("init.properties"));
@@ -64,6 +69,7 @@ public class EMAQuerySMS implements Target {
 			} else {
 				try {
 					prop.load(in);
+					in.close();
 				} catch (IOException ioe) {
 					throw new RuntimeException(ioe);
 				}
@@ -117,7 +123,7 @@ public class EMAQuerySMS implements Target {
 			buf.append("&pswd=").append(URLEncoder.encode(this.password));
 			buf.append("&sids=").append(sentID);
 			buf.append("&comment=off");
-			GetMethod httpget = new GetMethod(buf.toString());
+			httpget = new GetMethod(buf.toString());
 			// 设置认证方式
 			httpget.setDoAuthentication(true);
 			// 执行http请求
@@ -148,6 +154,10 @@ public class EMAQuerySMS implements Target {
 				throw new LoginFailException((String) PraseError.errorMap
 						.get(msgstr));
 			}
+		} catch (LoginFailException e) {
+			throw e;
+		} catch (IllegalParameterException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new EMAConnectionException(e.getMessage());
 		} finally {
@@ -191,7 +201,7 @@ public class EMAQuerySMS implements Target {
 			buf.append("&comment=off");
 			if (deleted)
 				buf.append("&keepdeliver=true");
-			GetMethod httpget = new GetMethod(buf.toString());
+			httpget = new GetMethod(buf.toString());
 
 			// 执行http请求
 			httpclient.executeMethod(httpget);
@@ -228,6 +238,8 @@ public class EMAQuerySMS implements Target {
 						.get(msgstr));
 
 			}
+		} catch (LoginFailException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new EMAConnectionException(e.getMessage());
@@ -261,6 +273,9 @@ public class EMAQuerySMS implements Target {
 	public void targetTriggered() {
 		timer.stopTimer();
 		Debug.println("Client Connection timeout. Closing connection");
+		if (httpget != null) {
+			httpget.abort();
+		}
 
 	}
 

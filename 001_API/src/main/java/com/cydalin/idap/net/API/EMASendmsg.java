@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -36,6 +37,7 @@ public class EMASendmsg implements Target {
 	private TimeTrigger timer;
 	public static String defaultPort = "8088";
 	private String orgCode = null; // 签名编码
+	private volatile GetMethod httpget; // 正在执行的请求，超时时中止
 
 	private static String convert(String str, String charset) {
 
@@ -96,6 +98,9 @@ public class EMASendmsg implements Target {
 			try {
 				in = Thread.currentThread().getContextClassLoader()
 						.getResourceAsStream("init.properties");
+				if (in == null) {
+					throw new FileNotFoundException("init.properties");
+				}
 			} catch (Exception e) {
 				try {
 					in = new FileInputStream(new File("init.properties"));
@@ -109,6 +114,7 @@ public class EMASendmsg implements Target {
 			} else {
 				try {
 					prop.load(in);
+					in.close();
 				} catch (IOException ioe) {
 					throw new RuntimeException(ioe);
 				}
@@ -161,7 +167,7 @@ public class EMASendmsg implements Target {
 			}
 			telnum4out += "." + tel;
 		}
-		if (telnum4out.substring(0, 1).equals(".")) {
+		if (telnum4out.startsWith(".")) {
 
 			telnum4out = telnum4out.substring(1, telnum4out.length());
 		}
@@ -171,6 +177,9 @@ public class EMASendmsg implements Target {
 	public void targetTriggered() {
 		timer.stopTimer();
 		Debug.println("Client Connection timeout. Closing connection");
+		if (httpget != null) {
+			httpget.abort();
+		}
 	}
 
 	public void setContent(String content) {
@@ -229,9 +238,11 @@ public class EMASendmsg implements Target {
 	 * @throws SendFailException
 	 *             短信发送失败异常
 	 * @throws SendTimeoutException
+	 * @throws LoginFailException
+	 *             企业代码或密码错误
 	 */
 	public synchronized String[] send() throws WrongTelnumException,
-			SendFailException, SendTimeoutException {
+			SendFailException, SendTimeoutException, LoginFailException {
 		String[] send = splitString(this.telnum, ";");
 		try {
 
@@ -277,7 +288,7 @@ public class EMASendmsg implements Target {
 
 					buf.append("&msg=").append(
 							URLEncoder.encode(tmpStr, this.encodetype));
-					GetMethod httpget = new GetMethod(buf.toString());
+					httpget = new GetMethod(buf.toString());
 					System.out.println("-----" + tmpStr);
 					// 执行http请求
 					httpclient.executeMethod(httpget);
@@ -289,7 +300,7 @@ public class EMASendmsg implements Target {
 					int ln = msgstr.indexOf("100");
 					int lns = msgstr.indexOf("300");
 					if (ln >= 0 || lns >= 0) {
-						String[] id = splitString(msgstr.substring(ln + 4), "\n");
+						String[] id = splitString(msgstr.substring((ln >= 0 ? ln : lns) + 4), "\n");
 
 						for (int k = 0; k < id.length; k++) {
 							if (this.isInt(id[k])) {
@@ -319,6 +330,10 @@ public class EMASendmsg implements Target {
 			// 提取收取的结果id
 
 			return result;
+		} catch (WrongTelnumException e) {
+			throw e;
+		} catch (LoginFailException e) {
+			throw e;
 		} catch (Exception e) {
 			// 返回发送失败的信息
 			e.printStackTrace();
@@ -395,7 +410,7 @@ public class EMASendmsg implements Target {
 			msgBuffer.add(msg);
 			return msgBuffer;
 		} else {
-			byte[] msgByte = msg.getBytes();
+			byte[] msgByte = msg.getBytes(Charset.forName("GBK"));
 			int messlength = 140;
 			int isEn = 1, baseLen = 0, ePos = 0;
 			if (hasCN_Fmt(msg))
@@ -414,7 +429,7 @@ public class EMASendmsg implements Target {
 				System.arraycopy(msgByte, baseLen, tmp, 0, ePos - baseLen);
 				baseLen = ePos;
 				count++;
-				msgBuffer.add(new String(tmp));
+				msgBuffer.add(new String(tmp, Charset.forName("GBK")));
 			}
 		}
 		return msgBuffer;

@@ -113,13 +113,19 @@ public class EMAClientTest {
 		try {
 			send("wrong", "13800000001", "hi");
 			fail();
-		} catch (SendFailException e) {
+		} catch (LoginFailException e) {
 			assertEquals(PraseError.errorMap.get("102"), e.getMessage());
 		}
 		try {
 			new EMAQuerySMS(EID, "wrong").getSMSSentStates(1);
 			fail();
-		} catch (EMAConnectionException e) {
+		} catch (LoginFailException e) {
+			assertEquals(PraseError.errorMap.get("102"), e.getMessage());
+		}
+		try {
+			new EMAQuerySMS(EID, "wrong").getSMSReplies(false);
+			fail();
+		} catch (LoginFailException e) {
 			assertEquals(PraseError.errorMap.get("102"), e.getMessage());
 		}
 	}
@@ -130,7 +136,7 @@ public class EMAClientTest {
 			try {
 				send(PASSWORD, mobile, "hi");
 				fail(mobile);
-			} catch (SendFailException expected) {
+			} catch (WrongTelnumException expected) {
 			}
 		}
 		EMASendmsg sender = new EMASendmsg(EID, PASSWORD, "");
