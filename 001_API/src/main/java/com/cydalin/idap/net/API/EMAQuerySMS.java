@@ -38,7 +38,7 @@ public class EMAQuerySMS implements Target {
 			init();
 			this.serverAddr = System.getProperty("ipaddr");
 			this.port = System.getProperty("port");
-			Long timeout = new Long(System.getProperty("timeout").toString());
+			Long timeout = new Long(System.getProperty("timeout"));
 
 			// 设置服务器连接超时
 			this.timer = new TimeTrigger(timeout, this);
@@ -139,19 +139,18 @@ public class EMAQuerySMS implements Target {
 				msgstr = msgstr.substring(ln + 4);
 				if (!"".equals(msgstr)) {
 					responseText = msgstr.split("\n");
-					List<ReceiverState> sendstatus = new ArrayList<ReceiverState>();
 					for (int k = 0; k < responseText.length; k++) {
 
 						String[] objs = splitString(responseText[k], ",");
 						ReceiverState msgState = new ReceiverState(objs[2],
-								(Integer) resultHash.get(objs[3]), objs[5]);
+								resultHash.get(objs[3]), objs[5]);
 						list.add(msgState);
 
 					}
 					return list;
 				}
 			} else if (msgstr.length() == 3) {
-				throw new LoginFailException((String) PraseError.errorMap
+				throw new LoginFailException(PraseError.errorMap
 						.get(msgstr));
 			}
 		} catch (LoginFailException e) {
@@ -179,7 +178,7 @@ public class EMAQuerySMS implements Target {
 	 * 
 	 * @throws EMAConnectionException
 	 */
-	public synchronized Collection getSMSReplies(boolean deleted)
+	public synchronized Collection getSMSReplies(boolean keep)
 			throws LoginFailException, EMAConnectionException {
 		List<SMSReply> list = new ArrayList<SMSReply>();
 		String[] responseText = new String[]{};
@@ -199,7 +198,7 @@ public class EMAQuerySMS implements Target {
 			buf.append("&pswd=").append(URLEncoder.encode(this.password));
 			buf.append("&urlencoding=off");
 			buf.append("&comment=off");
-			if (deleted)
+			if (keep)
 				buf.append("&keepdeliver=true");
 			httpget = new GetMethod(buf.toString());
 
@@ -213,7 +212,6 @@ public class EMAQuerySMS implements Target {
 				msgstr = msgstr.substring(ln + 4);
 				if (!"".equals(msgstr)) {
 					responseText = msgstr.split("\n");
-					List<SMSReply> replies = new ArrayList<SMSReply>();
 					for (int k = 0; k < responseText.length; k++) {
 
 						String[] objs = new String[4];
@@ -234,7 +232,7 @@ public class EMAQuerySMS implements Target {
 				}
 
 			} else if (msgstr.length() == 3) {
-				throw new LoginFailException((String) PraseError.errorMap
+				throw new LoginFailException(PraseError.errorMap
 						.get(msgstr));
 
 			}
@@ -252,20 +250,20 @@ public class EMAQuerySMS implements Target {
 		return list;
 	}
 
-	private String[] splitString(String str, String regExp) {
+	private String[] splitString(String str, String separator) {
 		List<String> list = new ArrayList<String>();
-		while (!(str.indexOf(regExp) == -1)) {
-			int pos = str.indexOf(regExp);
+		while (!(str.indexOf(separator) == -1)) {
+			int pos = str.indexOf(separator);
 			String temp = str.substring(0, pos);
 
 			list.add(temp);
 
-			str = str.substring(str.indexOf(regExp) + 1);
+			str = str.substring(str.indexOf(separator) + 1);
 		}
 		list.add(str);
 		String[] stringArr = new String[list.size()];
 		for (int i = 0; i < list.size(); i++) {
-			stringArr[i] = (String) list.get(i);
+			stringArr[i] = list.get(i);
 		}
 		return stringArr;
 	}

@@ -59,21 +59,21 @@ public class EMASendmsg implements Target {
 	 * 构造函数,此对象的服务器IP地址，端口号必须从系统属性中读取。
 	 *
 	 * @param enterpriseid
-	 * @param Password
+	 * @param password
 	 * @param serverip
 	 *
 	 */
-	public EMASendmsg(String enterpriseid, String Password, String serverip)
+	public EMASendmsg(String enterpriseid, String password, String serverip)
 			throws IllegalParameterException, SendTimeoutException,
 			LoginFailException {
 		enterprise_id = enterpriseid;
-		password = Password;
+		this.password = password;
 		encodetype = "GBK";
 		init();
 		server = System.getProperty("ipaddr");
 
 		defaultPort = System.getProperty("port");
-		Long timeout = new Long(System.getProperty("timeout").toString());
+		Long timeout = new Long(System.getProperty("timeout"));
 
 		if (serverip != null && !"".equals(serverip)) {
 
@@ -159,7 +159,6 @@ public class EMASendmsg implements Target {
 			if (tel.length() != 11) {
 				return false;
 			}
-			String prefix = tel.substring(0, 3);
 			try {
 				Long.parseLong(tel);
 			} catch (Exception e1) {
@@ -208,20 +207,20 @@ public class EMASendmsg implements Target {
 	}
 
 	// 自定义的字符串分解方法
-	private String[] splitString(String text, String fiter) {
-		int b = text.indexOf(fiter);
+	private String[] splitString(String text, String separator) {
+		int b = text.indexOf(separator);
 		List<String> list = new ArrayList<String>();
 		while (b >= 0) {
 			list.add(text.substring(0, b));
 			text = text.substring(b + 1);
-			b = text.indexOf(fiter);
+			b = text.indexOf(separator);
 		}
 		if (!"".equals(text)) {
 			list.add(text);
 		}
 		String[] ary = new String[list.size()];
 		for (int i = 0; i < list.size(); i++) {
-			ary[i] = (String) list.get(i);
+			ary[i] = list.get(i);
 		}
 		return ary;
 
@@ -243,20 +242,15 @@ public class EMASendmsg implements Target {
 	 */
 	public synchronized String[] send() throws WrongTelnumException,
 			SendFailException, SendTimeoutException, LoginFailException {
-		String[] send = splitString(this.telnum, ";");
+		String[] mobiles = splitString(this.telnum, ";");
 		try {
 
 			Collection contentList = splitMsg(this.content); // 取得短信内容列表
 
-			String[] result = new String[] {};// 短信最后结果
-			List<String> destterminalid = new ArrayList<String>(); // 最终的短信发送号码
-
-			for (int i = 0; i < send.length; i++) {
-				String temp = checkMobile(send[i]);
+			for (int i = 0; i < mobiles.length; i++) {
+				String temp = checkMobile(mobiles[i]);
 				if (temp==null||!isInt(temp)) { // 对接收方号码进行校验
 					throw new WrongTelnumException("错误的手机");
-				} else {
-					destterminalid.add(send[i]);
 				}
 			}
 			HttpClient httpclient = new HttpClient();
@@ -264,7 +258,6 @@ public class EMASendmsg implements Target {
 			timer.startTimer();
 
 			Iterator contentIterator = contentList.iterator();
-			int i = 0;
 			List<String> idlist = new ArrayList<String>();
 			while (contentIterator.hasNext()) {
 				try {
@@ -310,7 +303,7 @@ public class EMASendmsg implements Target {
 						}
 
 					} else if (msgstr.length() == 3) {
-						throw new LoginFailException((String) PraseError.errorMap
+						throw new LoginFailException(PraseError.errorMap
 								.get(msgstr));
 					}
 				} catch (HttpException e) {
@@ -318,9 +311,8 @@ public class EMASendmsg implements Target {
 				} catch (IOException e) {
 					throw new SendFailException("发送短信I/O异常");
 				}
-				i++; // 设置当前循环次数
 			}
-			result = new String[idlist.size()];
+			String[] result = new String[idlist.size()];// 短信最后结果
 			Iterator it = idlist.iterator();
 			int t = 0;
 			while (it.hasNext()) {
@@ -362,7 +354,7 @@ public class EMASendmsg implements Target {
 			String tel = tokenizer.nextToken();
 			ary.add(tel);
 		}
-		return ((String[]) ary.toArray(new String[0]));
+		return ary.toArray(new String[0]);
 	}
 
 	/**
@@ -415,7 +407,6 @@ public class EMASendmsg implements Target {
 			int isEn = 1, baseLen = 0, ePos = 0;
 			if (hasCN_Fmt(msg))
 				isEn = 2;
-			int count = 0;
 			while (ePos < msgByte.length) {
 				for (int i = 0; i < messlength / isEn; i++) {
 					if (ePos < msgByte.length) {
@@ -428,7 +419,6 @@ public class EMASendmsg implements Target {
 				byte[] tmp = new byte[ePos - baseLen];
 				System.arraycopy(msgByte, baseLen, tmp, 0, ePos - baseLen);
 				baseLen = ePos;
-				count++;
 				msgBuffer.add(new String(tmp, Charset.forName("GBK")));
 			}
 		}
