@@ -2,5 +2,5 @@ package com.exam.constant;
 
 public interface Tags {
 	// 选项标签，下标从1开始
-	static final String[] SSS = { "", "A", "B", "C", "D", "E", "F", "G", "H" };
+	static final String[] OPTION_LETTERS = { "", "A", "B", "C", "D", "E", "F", "G", "H" };
 }

@@ -1,7 +1,7 @@
 package com.exam.constant;
 
 public interface URL {
-	static final String SSS = "install";
+	static final String INSTALL = "install";
 	
 	static final String TEST = "test.do";
 	

@@ -68,7 +68,7 @@ public class ExamController extends BaseController {
 
 	// 删除考试
 	@RequestMapping(value = "/examDelete.json", method = RequestMethod.POST)
-	public void departmentIndex(ModelMap model, ExamDTO examDTO) {
+	public void deleteExam(ModelMap model, ExamDTO examDTO) {
 
 		int id = examDTO.getId();
 		this.examService.deleteById(id);
@@ -76,7 +76,7 @@ public class ExamController extends BaseController {
 
 	// 考试管理
 	@RequestMapping(value = "/exam/save.json", method = RequestMethod.POST)
-	public void paperNew(ModelMap model, ExamDTO examDTO, String begin, String end) throws ParseException {
+	public void saveExam(ModelMap model, ExamDTO examDTO, String begin, String end) throws ParseException {
 		
 		SimpleDateFormat sdf =   new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
 		Date beginDate = sdf.parse(begin);
@@ -89,7 +89,7 @@ public class ExamController extends BaseController {
 	}
 	
 	@RequestMapping(value = "/addPaperToExam.do", method = RequestMethod.GET)
-	public String addQuestionToPaper(ModelMap model, QuestionDTO questionDTO) {
+	public String addPaperToExam(ModelMap model, QuestionDTO questionDTO) {
 		
 		return view(model, "addPaperView", "exam", "examManagement");
 	}
@@ -104,7 +104,7 @@ public class ExamController extends BaseController {
 	}
 
 	@RequestMapping(value = "/examIndex.do", method = RequestMethod.GET)
-	public String departmentIndex(ModelMap model, DepartmentDTO departmentDto) {
+	public String examIndex(ModelMap model, DepartmentDTO departmentDto) {
 		
 		return view(model, "examIndexView", "exam", "examManagement");
 	}

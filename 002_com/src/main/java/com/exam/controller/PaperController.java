@@ -36,7 +36,7 @@ public class PaperController extends BaseController {
 	public void paperNew(ModelMap model, PaperDTO paperDTO) {
 		String singleQuestionStr = paperDTO.getSingleQuestion();
 		String[] singleQuestion = singleQuestionStr.split(";");
-		int id = this.paperService.insertQuestion(paperDTO);
+		int id = this.paperService.insertPaper(paperDTO);
 		PaperQuestionDTO paperQuestionDTO = new PaperQuestionDTO();
 		paperQuestionDTO.setPaperId(String.valueOf(id));
 		paperQuestionDTO.setPoint(paperDTO.getSinglePoint());
@@ -48,13 +48,13 @@ public class PaperController extends BaseController {
 	}
 
 	@RequestMapping(value = "/paperIndex.do", method = RequestMethod.GET)
-	public String departmentIndex(ModelMap model, DepartmentDTO departmentDto) {
+	public String paperIndex(ModelMap model, DepartmentDTO departmentDto) {
 		
 		return view(model, "paperIndexView", "exam", "paperManagement");
 	}
 
 	@RequestMapping(value = "paperQuery.json", method = RequestMethod.POST)
-	public void examQuery(ModelMap model, PaperDTO paperDTO, int start, int end) {
+	public void paperQuery(ModelMap model, PaperDTO paperDTO, int start, int end) {
 		end = end - start + 1;
 		List<PaperDTO> paperList = this.paperService.paperQuery(paperDTO, start, end);
 

@@ -39,7 +39,7 @@ public class QuestionController extends BaseController {
 			String option = request.getParameter(param);
 			optionDTO.setContent(option);
 			optionDTO.setQuestionId(questionId);
-			optionDTO.setTag(Tags.SSS[i]);
+			optionDTO.setTag(Tags.OPTION_LETTERS[i]);
 			this.questionService.insertOption(optionDTO);
 		}
 		model.addAttribute("msg", "success");
@@ -51,7 +51,7 @@ public class QuestionController extends BaseController {
 	}
 
 	@RequestMapping(value = "/questionIndex.do", method = RequestMethod.GET)
-	public String departmentIndex(ModelMap model, DepartmentDTO departmentDto) {
+	public String questionIndex(ModelMap model, DepartmentDTO departmentDto) {
 		
 		return view(model, "questionIndexView", "exam", "questionManagement");
 	}
@@ -62,7 +62,7 @@ public class QuestionController extends BaseController {
 	}
 
 	@RequestMapping(value = "questionQuery.json", method = RequestMethod.POST)
-	public void examQuery(ModelMap model, QuestionDTO questionDTO, int start, int end) {
+	public void questionQuery(ModelMap model, QuestionDTO questionDTO, int start, int end) {
 		end = end - start + 1;
 		List<QuestionDTO> questionList = this.questionService.questionQuery(questionDTO, start, end);
 

@@ -72,7 +72,7 @@ public class UserController extends BaseController{
 	}
 
 	@RequestMapping(value = "userQuery.json", method = RequestMethod.POST)
-	public void departmentQuery(ModelMap model, UserDTO userDTO, int start, int end) {
+	public void userQuery(ModelMap model, UserDTO userDTO, int start, int end) {
 		end = end - start + 1;
 		List<UserDTO> userList = userService.userQuery(userDTO, start, end);		
 		for(int i=0; i<userList.size(); i++){

@@ -14,7 +14,7 @@ public interface DepartmentDao {
 	
 	int selectAllUser(DepartmentDTO departmentDTO);
 	
-	public List<DepartmentDTO> departmentQuery(DepartmentDTO departmentDTO, int start, int end);
+	public List<DepartmentDTO> departmentQuery(DepartmentDTO departmentDTO, int start, int limit);
 	
 	List<DepartmentDTO> departmentQueryHotkey();
 	

@@ -13,7 +13,7 @@ public interface ExamDao {
 	
 	public ExamDTO selectExam(int id);
 	
-	public List<ExamDTO> examQuery(ExamDTO examDTO, int start, int end);
+	public List<ExamDTO> examQuery(ExamDTO examDTO, int start, int limit);
 	
 	public int count(ExamDTO examDTO);
 }

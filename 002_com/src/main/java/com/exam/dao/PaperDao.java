@@ -16,7 +16,7 @@ public interface PaperDao {
 	
 	public void insertPaperQuestion(PaperQuestionDTO paperQuestionDTO);
 	
-	public List<PaperDTO> paperQuery(PaperDTO paperDTO, int start, int end);
+	public List<PaperDTO> paperQuery(PaperDTO paperDTO, int start, int limit);
 	
 	public int count(PaperDTO paperDTO);
 }

@@ -19,7 +19,7 @@ public interface QuestionDao {
 	
 	public void insertOption(OptionDTO optionDTO);
 	
-	public List<QuestionDTO> questionQuery(QuestionDTO questionDTO, int start, int end);
+	public List<QuestionDTO> questionQuery(QuestionDTO questionDTO, int start, int limit);
 	
 	public int count(QuestionDTO questionDTO);
 }

@@ -16,7 +16,7 @@ public interface RoleDao {
 	
 	void insertAuthorities(Integer roleCode, String[] authoritys); 
 	
-	public List<RoleDTO> roleQuery(RoleDTO roleDTO, int start, int end);
+	public List<RoleDTO> roleQuery(RoleDTO roleDTO, int start, int limit);
 	
 	public int count(RoleDTO roleDTO);
 }

@@ -17,7 +17,7 @@ public interface UserDao {
 
 	public void insertRoles(List<UserRoleDTO> userRoleList); 
 	
-	public List<UserDTO> userQuery(UserDTO userDTO, int start, int end);
+	public List<UserDTO> userQuery(UserDTO userDTO, int start, int limit);
 
 	public int count(UserDTO userDTO);
 }

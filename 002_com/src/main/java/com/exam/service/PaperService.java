@@ -49,9 +49,8 @@ public class PaperService {
 	 * @param paperDTO
 	 * @return
 	 */
-	public int insertQuestion(PaperDTO paperDTO) {
-		// Inserts a paper, not a question. The Integer result is unboxed, so a null from
-		// insertPaper throws NullPointerException.
+	public int insertPaper(PaperDTO paperDTO) {
+		// The Integer result is unboxed, so a null from insertPaper throws NullPointerException.
 		Integer paperId = paperDao.insertPaper(paperDTO);
 		return paperId;
 	}

@@ -32,8 +32,8 @@ public class DepartmentDaoImpl extends SqlMapClientDaoSupport implements Departm
 	}
 
 	@Override
-	public List<DepartmentDTO> departmentQuery(DepartmentDTO departmentDTO, int start, int end) {
-		List<DepartmentDTO> departmentList = (List<DepartmentDTO>) this.getSqlMapClientTemplate().queryForList("department.departmentQuery", departmentDTO, start, end);
+	public List<DepartmentDTO> departmentQuery(DepartmentDTO departmentDTO, int start, int limit) {
+		List<DepartmentDTO> departmentList = (List<DepartmentDTO>) this.getSqlMapClientTemplate().queryForList("department.departmentQuery", departmentDTO, start, limit);
 		return departmentList;
 	}
 

@@ -33,8 +33,8 @@ public class ExamDaoImpl extends SqlMapClientDaoSupport implements ExamDao {
 	}
 	
 	@Override
-	public List<ExamDTO> examQuery(ExamDTO examDTO, int start, int end) {
-		List<ExamDTO> examList = (List<ExamDTO>) this.getSqlMapClientTemplate().queryForList("exam.examQuery", examDTO, start, end);
+	public List<ExamDTO> examQuery(ExamDTO examDTO, int start, int limit) {
+		List<ExamDTO> examList = (List<ExamDTO>) this.getSqlMapClientTemplate().queryForList("exam.examQuery", examDTO, start, limit);
 		return examList;
 	}
 

@@ -38,8 +38,8 @@ public class PaperDaoImpl extends SqlMapClientDaoSupport implements PaperDao {
 	}
 
 	@Override
-	public List<PaperDTO> paperQuery(PaperDTO paperDTO, int start, int end) {
-		List<PaperDTO> paperList = (List<PaperDTO>) this.getSqlMapClientTemplate().queryForList("paper.paperQuery", paperDTO, start, end);
+	public List<PaperDTO> paperQuery(PaperDTO paperDTO, int start, int limit) {
+		List<PaperDTO> paperList = (List<PaperDTO>) this.getSqlMapClientTemplate().queryForList("paper.paperQuery", paperDTO, start, limit);
 		return paperList;
 	}
 

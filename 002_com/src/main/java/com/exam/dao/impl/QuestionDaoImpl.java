@@ -44,8 +44,8 @@ public class QuestionDaoImpl extends SqlMapClientDaoSupport implements QuestionD
 	}
 
 	@Override
-	public List<QuestionDTO> questionQuery(QuestionDTO questionDTO, int start, int end) {
-		List<QuestionDTO> questionList = (List<QuestionDTO>) this.getSqlMapClientTemplate().queryForList("question.questionQuery", questionDTO, start, end);
+	public List<QuestionDTO> questionQuery(QuestionDTO questionDTO, int start, int limit) {
+		List<QuestionDTO> questionList = (List<QuestionDTO>) this.getSqlMapClientTemplate().queryForList("question.questionQuery", questionDTO, start, limit);
 		return questionList;
 	}
 

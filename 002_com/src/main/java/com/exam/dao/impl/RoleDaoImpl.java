@@ -59,8 +59,8 @@ public class RoleDaoImpl extends SqlMapClientDaoSupport implements RoleDao {
 	}
 
 	@Override
-	public List<RoleDTO> roleQuery(RoleDTO roleDTO, int start, int end) {
-		List<RoleDTO> roleList = (List<RoleDTO>) this.getSqlMapClientTemplate().queryForList("role.roleQuery", roleDTO, start, end);
+	public List<RoleDTO> roleQuery(RoleDTO roleDTO, int start, int limit) {
+		List<RoleDTO> roleList = (List<RoleDTO>) this.getSqlMapClientTemplate().queryForList("role.roleQuery", roleDTO, start, limit);
 		return roleList;
 	}
 

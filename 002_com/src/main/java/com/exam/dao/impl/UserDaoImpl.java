@@ -54,9 +54,9 @@ public class UserDaoImpl extends SqlMapClientDaoSupport implements UserDao {
 	}
 	
 	@Override
-	public List<UserDTO> userQuery(UserDTO userDTO, int start, int end)
+	public List<UserDTO> userQuery(UserDTO userDTO, int start, int limit)
 	{
-		List<UserDTO> userList = (List<UserDTO>) this.getSqlMapClientTemplate().queryForList("user.userQuery", userDTO, start, end);
+		List<UserDTO> userList = (List<UserDTO>) this.getSqlMapClientTemplate().queryForList("user.userQuery", userDTO, start, limit);
 		return userList;
 	}
 
