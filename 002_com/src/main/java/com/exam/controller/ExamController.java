@@ -97,8 +97,7 @@ public class ExamController extends BaseController {
 	@RequestMapping(value = "/exam/new.do", method = RequestMethod.GET)
 	public String examNewIndex(ModelMap model, ExamDTO examDTO, HttpServletRequest request) {
 		HttpSession session = request.getSession();
-		Object user = session.getAttribute("user");
-		LoginDTO loginer = (LoginDTO) user;
+		LoginDTO loginer = (LoginDTO) session.getAttribute("user");
 		model.addAttribute("loginer", loginer);
 		return view(model, "examNewIndexView", "exam", "examManagement");
 	}

@@ -27,7 +27,6 @@ public class LoginController extends BaseController {
 
 	@RequestMapping(value = "/loginAction.do", method = RequestMethod.POST)
 	public String login(ModelMap model, LoginDTO loginDTO, HttpServletRequest request) {
-		new MD5();
 		String password = MD5.GetMD5Code(loginDTO.getPassword());
 		loginDTO.setPassword(password);
 		List<LoginDTO> loginDTOs = this.loginService.login(loginDTO);

@@ -56,8 +56,7 @@ public class UserController extends BaseController{
 	public void userSave(ModelMap model, UserDTO userDTO) {
 		String selectedRoles = userDTO.getSelectedRoles();
 		if (StringUtils.isNotBlank(selectedRoles)) {
-			final MD5 md5 = new MD5();
-			String password = md5.GetMD5Code(userDTO.getPassword());
+			String password = MD5.GetMD5Code(userDTO.getPassword());
 			userDTO.setPassword(password);
 			userService.save(userDTO, selectedRoles);
 			model.addAttribute("status", true);

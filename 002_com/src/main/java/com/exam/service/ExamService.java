@@ -39,10 +39,7 @@ public class ExamService {
 	 * @return
 	 */
 	public int insertExam(ExamDTO examDTO) {
-		// The DAO result is unboxed into int on return, so a null from insertExam throws
-		// NullPointerException.
-		Integer examId = examDao.insertExam(examDTO);
-		return examId;
+		return examDao.insertExam(examDTO);
 	}
 
 	/**

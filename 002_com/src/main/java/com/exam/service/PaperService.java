@@ -50,9 +50,7 @@ public class PaperService {
 	 * @return
 	 */
 	public int insertPaper(PaperDTO paperDTO) {
-		// The Integer result is unboxed, so a null from insertPaper throws NullPointerException.
-		Integer paperId = paperDao.insertPaper(paperDTO);
-		return paperId;
+		return paperDao.insertPaper(paperDTO);
 	}
 	
 	/**

@@ -63,10 +63,7 @@ public class QuestionService {
 	 * @return
 	 */
 	public int insertQuestion(QuestionDTO questionDTO) {
-		// The Integer result is unboxed into int on return, so a null from insertQuestion throws
-		// NullPointerException.
-		Integer questionId = questionDao.insertQuestion(questionDTO);
-		return questionId;
+		return questionDao.insertQuestion(questionDTO);
 	}
 
 	/**

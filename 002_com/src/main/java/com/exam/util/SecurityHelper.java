@@ -20,11 +20,9 @@ public class SecurityHelper {
 		// getSession() creates a new, empty session if none exists. "user" is then null and the
 		// call throws NullPointerException.
 		HttpSession session = request.getSession();
-		Object user = session.getAttribute("user");
 		// The "user" attribute must hold a LoginDTO, or this cast throws ClassCastException.
-		LoginDTO loginer = (LoginDTO) user;
-		int id = loginer.getId();
-		return id;
+		LoginDTO loginer = (LoginDTO) session.getAttribute("user");
+		return loginer.getId();
 	}
 	/**
 	 * 判断当前登陆人是否是管理员
@@ -33,11 +31,9 @@ public class SecurityHelper {
 	 */
 	public String getAdminFlag(HttpServletRequest request) {
 		HttpSession session = request.getSession();
-		Object user = session.getAttribute("user");
-		LoginDTO loginer = (LoginDTO) user;
+		LoginDTO loginer = (LoginDTO) session.getAttribute("user");
 		// Returns the raw admin value of the LoginDTO; callers interpret it.
-		String admin = loginer.getAdmin();
-		return admin;
+		return loginer.getAdmin();
 	}
 
 }

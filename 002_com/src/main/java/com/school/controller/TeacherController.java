@@ -83,11 +83,11 @@ public class TeacherController {
         request.setCharacterEncoding("UTF-8");
         // The same encoding and parse rules as saveTeacher apply; a missing id or age throws
         // NumberFormatException.
-        int ids = Integer.parseInt(request.getParameter("id"));//接受修改后的老师的id
+        int id = Integer.parseInt(request.getParameter("id"));//接受修改后的老师的id
         String name = request.getParameter("teacherName");//接受修改后的老师的姓名
         int age = Integer.parseInt(request.getParameter("age"));//接受修改后的老师的年龄
         // Constructor argument order is id, name, age.
-        Teacher teacher = new Teacher(ids, name, age);
+        Teacher teacher = new Teacher(id, name, age);
         teacherService.updateTeacher(teacher);
         return "redirect:teacherList.htm";
     }
